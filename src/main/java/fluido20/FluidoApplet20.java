@@ -111,6 +111,7 @@ public class FluidoApplet20 extends Applet {
     bevelPanel4.add(label2, null);
     bevelPanel4.add(textPosicion, null);
     bevelPanel6.add(sbPos, BorderLayout.SOUTH);
+    btnNuevo_actionPerformed(null);  // the canvas starts from the initial fields
   }
 
 

@@ -210,8 +210,9 @@ public class MiCanvas extends Canvas {
     }
   }
 
-  public void paint (Graphics g) {   // solo calcula origen y escalas; el dibujo se hace en update
+  public void paint (Graphics g) {   // calcula origen y escalas, y dibuja con update
     origenEscalas (g);
+    update (g);
   }
 
   /**

@@ -50,6 +50,11 @@ public class FluidoApplet20Test {
     assertEquals (new Dimension(600,400), applet.getSize());
     assertEquals ("0.3", applet.textDensidad.getText());
     assertEquals ("-0.4", applet.textPosicion.getText());
+    MiCanvas canvas = applet.canvas;
+    assertEquals (137, Math.round (Math.toDegrees (canvas.angulo)));
+    BufferedImage imagen = new BufferedImage (canvas.getWidth(), canvas.getHeight(), BufferedImage.TYPE_INT_RGB);
+    canvas.paint (imagen.getGraphics ());  // as the toolkit does on show, expose or resize
+    assertEquals (Color.cyan.getRGB(), imagen.getRGB (canvas.orgX+1, canvas.getHeight()-2));
   }
 
   @Test
