@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Frame;
-import java.awt.Graphics;
 import java.awt.event.ActionEvent;
 import java.awt.event.AdjustmentEvent;
 import java.awt.image.BufferedImage;
@@ -38,6 +37,12 @@ public class FluidoApplet20Test {
         AdjustmentEvent.TRACK, valor));
   }
 
+  BufferedImage pinta (MiCanvas canvas) {  // as the toolkit does on show, expose or resize
+    BufferedImage imagen = new BufferedImage (canvas.getWidth(), canvas.getHeight(), BufferedImage.TYPE_INT_RGB);
+    canvas.paint (imagen.getGraphics ());
+    return (imagen);
+  }
+
   void pulsaNuevo (FluidoApplet20 applet) {
     applet.btnNuevo.dispatchEvent (new ActionEvent(applet.btnNuevo, ActionEvent.ACTION_PERFORMED, "Nuevo"));
   }
@@ -52,8 +57,7 @@ public class FluidoApplet20Test {
     assertEquals ("-0.4", applet.textPosicion.getText());
     MiCanvas canvas = applet.canvas;
     assertEquals (137, Math.round (Math.toDegrees (canvas.angulo)));
-    BufferedImage imagen = new BufferedImage (canvas.getWidth(), canvas.getHeight(), BufferedImage.TYPE_INT_RGB);
-    canvas.paint (imagen.getGraphics ());  // as the toolkit does on show, expose or resize
+    BufferedImage imagen = pinta (canvas);
     assertEquals (Color.cyan.getRGB(), imagen.getRGB (canvas.orgX+1, canvas.getHeight()-2));
   }
 
@@ -87,10 +91,7 @@ public class FluidoApplet20Test {
     assertEquals (0.3, canvas.densidad, 0);
     assertEquals (-0.4, canvas.y, 0);
     assertEquals (137, Math.round (Math.toDegrees (canvas.angulo)));
-    BufferedImage imagen = new BufferedImage (canvas.getWidth(), canvas.getHeight(), BufferedImage.TYPE_INT_RGB);
-    Graphics g = imagen.getGraphics ();
-    canvas.paint (g);
-    canvas.update (g);
+    BufferedImage imagen = pinta (canvas);
     assertEquals (Color.cyan.getRGB(), imagen.getRGB (canvas.orgX+1, canvas.getHeight()-2));
     mueve (applet.sbDensidad, 45);
     pulsaNuevo (applet);
