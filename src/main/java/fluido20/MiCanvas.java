@@ -117,9 +117,9 @@ public class MiCanvas extends Canvas {
     dibujaFlecha (g, lonFlecha, 3*Math.PI/2, Color.black, x1, y1);
     // The blue arrow marks the middle of the part below height 0, which meets the bar at y/coseno
     // along it. For y>0 that part runs from there to the end, and for y<0 from the pivot to there.
-    lonFlecha = (int)(5*cAlto*(1-y/coseno));
-    x1 = orgX + (int)((1+y/coseno)*seno*escala/2);
-    y1 = orgY - (int)((y-(1+y/coseno)*coseno/2)*escala);
+    lonFlecha = (int)(5*cAlto*(longitud-y/coseno));
+    x1 = orgX + (int)((longitud+y/coseno)*seno*escala/2);
+    y1 = orgY - (int)((y-(longitud+y/coseno)*coseno/2)*escala);
     if (y<0) {
       lonFlecha = (int)(5*cAlto*y/coseno);
       x1 = orgX + (int)((y/coseno)*seno*escala/2);
