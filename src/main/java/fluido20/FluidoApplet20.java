@@ -86,7 +86,7 @@ public class FluidoApplet20 extends Applet {
     flowLayout3.setVgap(1);
     textDensidad.setEditable(false);
     btnNuevo.setLabel("Nuevo");
-    btnNuevo.addActionListener(new java.awt.event.ActionListener() {
+    btnNuevo.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
         btnNuevo_actionPerformed(e);
       }
