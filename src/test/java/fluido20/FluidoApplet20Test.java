@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.Scrollbar;
 import java.awt.event.ActionEvent;
 import java.awt.event.AdjustmentEvent;
 import java.awt.image.BufferedImage;
@@ -13,7 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Each job through the start that a user runs: VisorApplet.main opens the window.
+ * Each use of the applet through the start that a user runs: VisorApplet.main opens the window.
  */
 public class FluidoApplet20Test {
   Frame ventana;
@@ -31,7 +32,7 @@ public class FluidoApplet20Test {
     ventana.dispose ();
   }
 
-  void mueve (java.awt.Scrollbar sb, int valor) {
+  void mueve (Scrollbar sb, int valor) {
     sb.setValue (valor);
     sb.dispatchEvent (new AdjustmentEvent(sb, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED,
         AdjustmentEvent.TRACK, valor));
